@@ -42,8 +42,9 @@ public class RTest {
     @Test
     public void secondPackage() throws Exception {
         for (Class<?> type : R.class.getClasses()) {
+            Class<?> twin = Class.forName("com.Fenvinix.Relativity.R$" + type.getSimpleName());
             for (Field f : type.getFields()) {
-                int id = Class.forName("com.Fenvinix.Relativity.R$" + type.getSimpleName()).getField(f.getName()).getInt(null);
+                int id = twin.getField(f.getName()).getInt(null);
                 assertEquals(f.getName(), app.getResources().getResourceEntryName(id).replace('.', '_'));
             }
         }
